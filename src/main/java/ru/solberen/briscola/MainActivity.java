@@ -6514,10 +6514,10 @@ public class MainActivity extends Activity {
 					// First is cleared only here. While Mode stays -1, every redraw repeats the
 					// First-guarded setup in the branch above.
 					if (First) {
+						Mode = 6;
 						LoadBitmaps();
 						First = false;
 						FirstInMenu = true;
-						Mode = 6;
 					}
 
 					// On a mismatch the entered key is cleared. The success sound plays only when

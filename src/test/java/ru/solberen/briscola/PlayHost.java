@@ -1,193 +1,38 @@
 package ru.solberen.briscola;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import java.io.BufferedReader;
-import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start command's host: runs MainActivity under Robolectric with real graphics and plays the
- * actions of a file (-Dactions=FILE, or standard input when none is given), one a line. It prints
- * what shows outside the game's view: toasts, opened links, clipboard text, the program's end.
+ * The start command: runs MainActivity under Robolectric with real graphics and plays the actions
+ * of a file (-Dactions=FILE, or standard input when none is given), one a line. It prints what
+ * shows outside the game's view: toasts, opened links, clipboard text, the program's end.
  * Options: -Dsize=WxH (800x480), -Dserver=URL (written to the "PHPPath" setting before the start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayHost {
-    /** Thrown instead of ending the JVM when the game calls System.exit. */
-    static final class ProgramEnd extends SecurityException {
-        ProgramEnd(int status) {
-            super("exit " + status);
-        }
-    }
-
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private int toasts;
-    private String clip = "";
-    private boolean ended;
-    private Bitmap frame;
-
     @Test
     public void play() throws Exception {
-        String[] size = System.getProperty("size", "800x480").split("x");
-        RuntimeEnvironment.setQualifiers("w" + size[0] + "dp-h" + size[1] + "dp-land-mdpi");
-        String server = System.getProperty("server", "");
-        if (!server.isEmpty()) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
-                    .edit().putString("PHPPath", server).commit();
-        }
         String actions = System.getProperty("actions", "");
         BufferedReader in = new BufferedReader(actions.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(actions));
-        trapExit();
+        GameHost host = new GameHost(System.getProperty("size", "800x480"), System.getProperty("server", ""));
         try {
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
-            activity = controller.get();
-            settle();
-            for (String line; !ended && (line = in.readLine()) != null; ) {
+            for (String line; !host.ended && (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("> " + line);
-                act(line);
-                report();
+                host.act(line);
+                host.report();
             }
         } finally {
             System.setSecurityManager(null);
-        }
-    }
-
-    @SuppressWarnings("removal")
-    static void trapExit() {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new ProgramEnd(status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-    }
-
-    private void act(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
-        try {
-            switch (w[0]) {
-                case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-                case "set": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                case "click": view(w[1]).performClick(); break;
-                case "back":
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                    break;
-                case "pause": controller.pause(); break;
-                case "resume": controller.resume(); break;
-                case "frames": for (int i = Integer.parseInt(w[1]); i > 0 && !ended; i--) drawFrame(); return;
-                case "shot": shot(w[1]); return;
-                default: System.out.println("unknown action: " + line); return;
-            }
-            settle();
-        } catch (ProgramEnd e) {
-            ended = true;
-        }
-    }
-
-    private View view(String id) {
-        int n = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View v = n == 0 ? null : activity.findViewById(n);
-        if (v == null) throw new IllegalArgumentException("no view " + id + " on this screen");
-        return v;
-    }
-
-    private View content() {
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        return root.getChildAt(0);
-    }
-
-    private void tap(float x, float y) {
-        View v = content();
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-    }
-
-    /** Draws one frame of the current screen, as the device would on its next vsync. */
-    private boolean drawFrame() {
-        ShadowLooper.idleMainLooper();
-        View v = activity.getWindow().getDecorView();
-        if (v.getWidth() <= 0 || v.getHeight() <= 0) return false;
-        if (frame == null || frame.getWidth() != v.getWidth() || frame.getHeight() != v.getHeight()) {
-            frame = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        }
-        View c = content();
-        shadowOf(c).clearWasInvalidated();
-        try {
-            v.draw(new Canvas(frame));
-        } catch (ProgramEnd e) {
-            ended = true;
-            return false;
-        }
-        ShadowLooper.idleMainLooper();
-        return shadowOf(c).wasInvalidated();
-    }
-
-    /** Draws frames until the screen asks for no more, at most 60 (the menu animates for ever). */
-    private void settle() {
-        for (int i = 0; i < 60 && !ended && drawFrame(); i++) {
-        }
-    }
-
-    private void shot(String file) throws Exception {
-        if (frame == null) drawFrame();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("shot: " + file);
-    }
-
-    private void report() {
-        java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toasts < shown.size(); toasts++) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            System.out.println("link: " + i.getData());
-        }
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        String text = cm.hasPrimaryClip() ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
-        if (!text.equals(clip)) System.out.println("clipboard: " + (clip = text));
-        if (ended || activity.isFinishing()) {
-            ended = true;
-            System.out.println("program ended");
         }
     }
 }

@@ -1,0 +1,169 @@
+package ru.solberen.briscola;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives MainActivity under Robolectric as a device would: taps, typing, keys, pause and resume,
+ * and the frames the game draws after each action. Used by the start command and the tests.
+ */
+public class GameHost {
+    /** Thrown instead of ending the JVM when the game calls System.exit. */
+    static final class ProgramEnd extends SecurityException {
+        ProgramEnd(int status) {
+            super("exit " + status);
+        }
+    }
+
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    MainActivity.GraphicsView view;
+    boolean ended;
+    private int toasts;
+    private String clip = "";
+    private Bitmap frame;
+
+    /** Starts the game at the given screen size ("800x480"), the server setting first if any. */
+    GameHost(String size, String server) {
+        String[] wh = size.split("x");
+        RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-land-mdpi");
+        if (!server.isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
+                    .edit().putString("PHPPath", server).commit();
+        }
+        trapExit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        view = activity.myview2;
+        settle();
+    }
+
+    @SuppressWarnings("removal")
+    static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ProgramEnd(status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+    }
+
+    /** Plays one action line; after it the game draws until its screen settles. */
+    void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        try {
+            switch (w[0]) {
+                case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+                case "set": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                case "click": view(w[1]).performClick(); break;
+                case "back":
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                case "pause": controller.pause(); break;
+                case "resume": controller.resume(); break;
+                case "frames": for (int i = Integer.parseInt(w[1]); i > 0 && !ended; i--) drawFrame(); return;
+                case "shot": shot(w[1]); return;
+                default: System.out.println("unknown action: " + line); return;
+            }
+            settle();
+        } catch (ProgramEnd e) {
+            ended = true;
+        }
+    }
+
+    private View view(String id) {
+        int n = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        View v = n == 0 ? null : activity.findViewById(n);
+        if (v == null) throw new IllegalArgumentException("no view " + id + " on this screen");
+        return v;
+    }
+
+    private View content() {
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        return root.getChildAt(0);
+    }
+
+    void tap(float x, float y) {
+        View v = content();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+    }
+
+    /** Draws one frame of the current screen, as the device would on its next vsync. */
+    boolean drawFrame() {
+        ShadowLooper.idleMainLooper();
+        View v = activity.getWindow().getDecorView();
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) return false;
+        if (frame == null || frame.getWidth() != v.getWidth() || frame.getHeight() != v.getHeight()) {
+            frame = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        View c = content();
+        shadowOf(c).clearWasInvalidated();
+        try {
+            v.draw(new Canvas(frame));
+        } catch (ProgramEnd e) {
+            ended = true;
+            return false;
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(c).wasInvalidated();
+    }
+
+    /** Draws frames until the screen asks for no more, at most 60 (the menu animates for ever). */
+    void settle() {
+        for (int i = 0; i < 60 && !ended && drawFrame(); i++) {
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        if (frame == null) drawFrame();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file);
+    }
+
+    /** Prints what shows outside the game's view since the last report. */
+    void report() {
+        java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("link: " + i.getData());
+        }
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = cm.hasPrimaryClip() ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
+        if (!text.equals(clip)) System.out.println("clipboard: " + (clip = text));
+        if (ended || activity.isFinishing()) {
+            ended = true;
+            System.out.println("program ended");
+        }
+    }
+}
