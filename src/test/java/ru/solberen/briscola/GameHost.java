@@ -115,6 +115,11 @@ public class GameHost {
         v.dispatchTouchEvent(up);
     }
 
+    /** Taps the middle of the rectangle left a, top b, right c, bottom d. */
+    void tap(int a, int b, int c, int d) throws Exception {
+        act("tap " + (a + c) / 2 + " " + (b + d) / 2);
+    }
+
     /** Draws one frame of the current screen, as the device would on its next vsync. */
     boolean drawFrame() {
         ShadowLooper.idleMainLooper();
@@ -135,9 +140,13 @@ public class GameHost {
         return shadowOf(c).wasInvalidated();
     }
 
-    /** Draws frames until the screen asks for no more, at most 60 (the menu animates for ever). */
+    /**
+     * Draws frames while the screen asks for them (it is invalidated), at most 60: the menu
+     * animates for ever. A screen that asked for nothing is not drawn again.
+     */
     void settle() {
-        for (int i = 0; i < 60 && !ended && drawFrame(); i++) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 60 && !ended && content().isDirty() && drawFrame(); i++) {
         }
     }
 

@@ -38,10 +38,6 @@ public class MenuTest {
         return h;
     }
 
-    private static void tap(GameHost h, int a, int b, int c, int d) throws Exception {
-        h.act("tap " + (a + c) / 2 + " " + (b + d) / 2);
-    }
-
     private static String link(GameHost h) {
         Intent i = shadowOf(h.activity).getNextStartedActivity();
         return i == null ? null : i.getDataString();
@@ -61,14 +57,14 @@ public class MenuTest {
     public void aboutOpensItsLinksAndOkReturns() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aBtnAb, v.bBtnAb, v.cBtnAb, v.dBtnAb);
+        h.tap(v.aBtnAb, v.bBtnAb, v.cBtnAb, v.dBtnAb);
         assertEquals(2, h.activity.ModeMenu);
         assertTrue(GAMES.Demo);
-        tap(h, v.aAbLink3, v.bAbLink3, v.cAbLink3, v.dAbLink3);
+        h.tap(v.aAbLink3, v.bAbLink3, v.cAbLink3, v.dAbLink3);
         assertEquals(GAMES.N_Link == 2 ? CARDS.L_Link21 : CARDS.L_Link11, link(h));
-        tap(h, v.aBtnTh, v.bBtnTh, v.cBtnTh, v.dBtnTh);
+        h.tap(v.aBtnTh, v.bBtnTh, v.cBtnTh, v.dBtnTh);
         assertEquals(GAMES.LinkYandex, link(h));
-        tap(h, v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+        h.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
         assertEquals(1, h.activity.ModeMenu);
     }
 
@@ -76,7 +72,7 @@ public class MenuTest {
     public void optionsChangeWhatTheyNameAndComeBackAfterRestart() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp);
+        h.tap(v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp);
         assertEquals(3, h.activity.ModeMenu);
         // language: the caption and the texts change in each of the three
         int[][] title = new int[3][];
@@ -85,46 +81,46 @@ public class MenuTest {
             assertEquals(l, h.activity.W_L);
             title[l] = px(v.BMDraw, v.aSvitok, v.bOpCap, v.cSvitok - v.aSvitok, 30);
             caption[l] = v.BMCaption.getPixel(5, 5);
-            tap(h, v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
+            h.tap(v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
         }
         assertEquals(0, h.activity.W_L);
         assertFalse(Arrays.equals(title[0], title[1]) || Arrays.equals(title[1], title[2])
                 || Arrays.equals(title[0], title[2]));
         assertNotEquals(caption[0], caption[1]);
-        tap(h, v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
-        tap(h, v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
-        tap(h, v.aOpItm31, v.bOpItm31, v.cOpItm31, v.dOpItm31);
+        h.tap(v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
+        h.tap(v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
+        h.tap(v.aOpItm31, v.bOpItm31, v.cOpItm31, v.dOpItm31);
         assertEquals(11, v.O_Speed);
         assertFalse(v.O_SoundW);
-        tap(h, v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
+        h.tap(v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
         assertEquals(2, v.NOpt);
         int cw = v.aOpCard4 + v.WCard - v.aOpCard1;
         int[] cards = px(v.BMDraw, v.aOpCard1, v.bOpCards, cw, v.HCard / 2);
-        tap(h, v.aOpBtn, v.bOpBtn, v.cOpBtn, v.dOpBtn);
+        h.tap(v.aOpBtn, v.bOpBtn, v.cOpBtn, v.dOpBtn);
         assertEquals(2, v.O_CardSet);
         assertFalse(Arrays.equals(cards, px(v.BMDraw, v.aOpCard1, v.bOpCards, cw, v.HCard / 2)));
-        tap(h, v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
+        h.tap(v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
         int[] back = px(v.BMDraw, v.aOpDeck, v.bOpCards, v.WCard, v.HCard / 2);
-        tap(h, v.aOpBtn, v.bOpBtn, v.cOpBtn, v.dOpBtn);
+        h.tap(v.aOpBtn, v.bOpBtn, v.cOpBtn, v.dOpBtn);
         assertEquals(5, v.O_CardBack);
         assertFalse(Arrays.equals(back, px(v.BMDraw, v.aOpDeck, v.bOpCards, v.WCard, v.HCard / 2)));
-        tap(h, v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
-        tap(h, v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
-        tap(h, v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
+        h.tap(v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
+        h.tap(v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
+        h.tap(v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
         assertFalse(v.O_BlackHand);
         assertFalse(v.O_Chan2);
-        tap(h, v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
+        h.tap(v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR);
         assertEquals(5, v.NOpt);
         int bg = v.BMBG.getPixel(v.Wi - 2, v.Hi / 2);
-        tap(h, v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
+        h.tap(v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
         int bgGroup = v.BMBG.getPixel(v.Wi - 2, v.Hi / 2);
-        tap(h, v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
+        h.tap(v.aOpItm21, v.bOpItm21, v.cOpItm21, v.dOpItm21);
         assertEquals(3, v.O_BG);
         assertNotEquals(bg, bgGroup);
         assertNotEquals(bgGroup, v.BMBG.getPixel(v.Wi - 2, v.Hi / 2));
-        tap(h, v.aOpArL, v.bOpArL, v.cOpArL, v.dOpArL);
+        h.tap(v.aOpArL, v.bOpArL, v.cOpArL, v.dOpArL);
         assertEquals(4, v.NOpt);
-        tap(h, v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+        h.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
         assertEquals(1, h.activity.ModeMenu);
 
         GameHost again = menu();
@@ -138,7 +134,7 @@ public class MenuTest {
     public void optionItemsWrapAround() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp);
+        h.tap(v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp);
         h.activity.W_L = 2;
         v.O_Speed = 15;
         h.tap(v.aOpItm11 + 5, v.bOpItm11 + 5);
@@ -193,7 +189,7 @@ public class MenuTest {
     public void helpOpensOneOfTheRulesPages() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aHelp, v.bHelp, v.cHelp, v.dHelp);
+        h.tap(v.aHelp, v.bHelp, v.cHelp, v.dHelp);
         assertTrue(Arrays.asList("http://www.cards-rules.example/progr/cards.html#Label_Bura",
                 "http://www.cards-rules-mirror.example/progr/cards.php#Label_Bura").contains(link(h)));
     }
@@ -202,7 +198,7 @@ public class MenuTest {
     public void advertsShowFourPicturesWithTheirLinks() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aMyAdv, v.bMyAdv, v.cMyAdv, v.dMyAdv);
+        h.tap(v.aMyAdv, v.bMyAdv, v.cMyAdv, v.dMyAdv);
         assertEquals(8, h.activity.Mode);
         int[][] pic = {{v.aAdv1Pic, v.bAdv1Pic}, {v.aAdv2Pic, v.bAdv2Pic}, {v.aAdv3Pic, v.bAdv3Pic},
             {v.aAdv4Pic, v.bAdv4Pic}};
@@ -212,12 +208,12 @@ public class MenuTest {
         for (int i = 0; i < 4; i++) {
             int x = pic[i][0] + 20, y = pic[i][1] + 20;
             assertNotEquals("picture " + (i + 1), v.BMBG.getPixel(x, y), v.BMDraw.getPixel(x, y));
-            tap(h, but[i][0], but[i][1], but[i][2], but[i][3]);
+            h.tap(but[i][0], but[i][1], but[i][2], but[i][3]);
             MainActivity a = h.activity;
             assertEquals(a.getString(a.getResources().getIdentifier("L_Adv" + (i + 1) + "_L", "string",
                     a.getPackageName())), link(h));
         }
-        tap(h, v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+        h.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
         assertEquals(6, h.activity.Mode);
     }
 
@@ -225,7 +221,7 @@ public class MenuTest {
     public void keyFormCopiesTheCodeAndClearsAWrongKey() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL);
+        h.tap(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL);
         assertEquals(11, h.activity.Mode);
         h.act("click button1");
         EditText code = h.activity.findViewById(R.id.EditText01), key = h.activity.findViewById(R.id.EditText02);
@@ -282,7 +278,7 @@ public class MenuTest {
     public void profileFormCleansNameCountryAndCity() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aBtnPl1, v.bBtnPl1, v.cBtnPl1, v.dBtnPl1);
+        h.tap(v.aBtnPl1, v.bBtnPl1, v.cBtnPl1, v.dBtnPl1);
         h.act("click button1");
         h.act("set EditText01 Jo hn#");
         h.act("set EditText02 X");

@@ -39,10 +39,6 @@ public class ServerJobsTest {
         System.setSecurityManager(null);
     }
 
-    private static void tap(GameHost h, int a, int b, int c, int d) throws Exception {
-        h.act("tap " + (a + c) / 2 + " " + (b + d) / 2);
-    }
-
     private GameHost menu() throws Exception {
         GameHost h = new GameHost("800x480", url);
         h.act("tap 400 144");
@@ -98,12 +94,12 @@ public class ServerJobsTest {
         h.settle();
         assertEquals("Ann", GAMES.WTNick[1]);
         assertEquals("#", GAMES.WTNick[2]);
-        tap(h, v.aReadWTAc, v.bReadWTAc, v.cReadWTAc, v.dReadWTAc);
+        h.tap(v.aReadWTAc, v.bReadWTAc, v.cReadWTAc, v.dReadWTAc);
         assertEquals("Bob", GAMES.WTNick[1]);
-        tap(h, v.aReadWTLo, v.bReadWTLo, v.cReadWTLo, v.dReadWTLo);
+        h.tap(v.aReadWTLo, v.bReadWTLo, v.cReadWTLo, v.dReadWTLo);
         assertEquals(1, GAMES.ShowWindows);
         GameServer.stop();
-        tap(h, v.aReadWTAn, v.bReadWTAn, v.cReadWTAn, v.dReadWTAn);
+        h.tap(v.aReadWTAn, v.bReadWTAn, v.cReadWTAn, v.dReadWTAn);
         assertFalse("No Connect", GAMES.WTGood);
         h.act("tap 400 470");
         assertEquals(6, h.activity.Mode);
@@ -114,16 +110,16 @@ public class ServerJobsTest {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
         GAMES.ServerWriteStat3(new int[] {0, 2, 1, 15, 0});
-        tap(h, v.aStat, v.bStat, v.cStat, v.dStat);
+        h.tap(v.aStat, v.bStat, v.cStat, v.dStat);
         assertEquals(9, h.activity.Mode);
         assertEquals("1", GAMES.Stat2);
         assertEquals("0", GAMES.Stat3);
         assertEquals(15, GAMES.Stat[3]);
         h.activity.NewName = "Ann Lee";
-        tap(h, v.aBtnLike, v.bBtnLike, v.cBtnLike, v.dBtnLike);
+        h.tap(v.aBtnLike, v.bBtnLike, v.cBtnLike, v.dBtnLike);
         assertEquals("1", GAMES.Stat3);
         assertEquals("Ann_Lee", GAMES.Stat4);
-        tap(h, v.aBtnLike, v.bBtnLike, v.cBtnLike, v.dBtnLike);
+        h.tap(v.aBtnLike, v.bBtnLike, v.cBtnLike, v.dBtnLike);
         GAMES.ServerReadStat();
         assertEquals("a like counts once", "1", GAMES.Stat3);
         h.act("tap 400 470");
@@ -134,7 +130,7 @@ public class ServerJobsTest {
     public void accountFormCreatesLogsOutAndInAndKeepsASavedLogin() throws Exception {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aAcc, v.bAcc, v.cAcc, v.dAcc);
+        h.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc);
         assertEquals(21, h.activity.Mode);
         h.act("click buttonA1");
         assertEquals("Members: 0", text(h, R.id.TextViewA1));
@@ -164,7 +160,7 @@ public class ServerJobsTest {
         h.act("click buttonsave");
         h = menu();
         assertEquals("a saved account logs in at the start", 2, GAMES.AcOpen);
-        tap(h, h.view.aAcc, h.view.bAcc, h.view.cAcc, h.view.dAcc);
+        h.tap(h.view.aAcc, h.view.bAcc, h.view.cAcc, h.view.dAcc);
         h.act("click buttonA1");
         h.act("click buttondelete");
         new GameHost("800x480", url);
@@ -181,26 +177,26 @@ public class ServerJobsTest {
                 .putString("Nick", "Bob").putString("Pw", "pw1234").commit();
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
-        tap(h, v.aAcc, v.bAcc, v.cAcc, v.dAcc);
+        h.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc);
         h.act("click buttonA2");
         assertEquals(22, h.activity.Mode);
         assertEquals(12, CARDS0.AcGame.Kon);
         assertEquals(2, CARDS0.AcGame.Place);
-        tap(h, v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
+        h.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
         assertEquals(23, h.activity.Mode);
         assertEquals("Cid", GAMES.AcTop10[1].Nick);
         assertEquals(1.5, GAMES.AcTop10[2].Rating, 0);
         assertEquals("", GAMES.AcTop10[3].Nick);
-        tap(h, v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
+        h.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
         assertEquals(24, h.activity.Mode);
         assertEquals(0, GAMES.AcUser.R04);
-        tap(h, v.aAcDiDs2, v.bAcDiDs2, v.cAcDiDs2, v.dAcDiDs2);
+        h.tap(v.aAcDiDs2, v.bAcDiDs2, v.cAcDiDs2, v.dAcDiDs2);
         assertFalse("buying is disabled", GAMES.LicOnLine);
-        tap(h, v.aAcDiDs1, v.bAcDiDs1, v.cAcDiDs1, v.dAcDiDs1);
+        h.tap(v.aAcDiDs1, v.bAcDiDs1, v.cAcDiDs1, v.dAcDiDs1);
         ClipboardManager cm = (ClipboardManager) h.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Bob#"));
         assertEquals(GAMES.LinkYandex, shadowOf(h.activity).getNextStartedActivity().getDataString());
-        tap(h, v.aBtnAc, v.bBtnAc, v.cBtnAc, v.dBtnAc);
+        h.tap(v.aBtnAc, v.bBtnAc, v.cBtnAc, v.dBtnAc);
         assertEquals(6, h.activity.Mode);
     }
 
