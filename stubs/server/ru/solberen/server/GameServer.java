@@ -20,11 +20,12 @@
 //   kols tab                               number of results: tab 2 all, tab 3 account
 //   top10 tab                              10 lines place|nick|country|city|score|sex, best
 //                                          first (ties: earlier first); empty rows -|#||||
-//   create nick, pw, email, city, country1, country2, sex, dater
-//                                          0 created, 1 nick taken, 2 failed (empty nick or pw)
+//   create nick, pw, email, city, country1, country2, sex, dater, r01..r06
+//                                          0 created, 1 nick taken, 2 failed (empty nick or pw);
+//                                          r04 (DiDs) is not taken: a new account has 0
 //   readac nick, pw                        1 (no such account or wrong pw), or 0 then 12 lines:
 //                                          email, city, country1, country2, sex, dater, r01,
-//                                          r02, r03, r04 (DiDs), r05, r06
+//                                          r02, r03, r04 (DiDs), r05, r06 (as created)
 //   kolac                                  number of accounts
 //   readdids nick, pw                      the DiDs balance
 //   savedids nick, pw, dids                0 (dids, signed, added), or 1 and no change when the
@@ -36,7 +37,7 @@
 //                                          with a record, best first; empty rows ||||0
 //   pay key                                the licence price in DiDs: PRICE (0 would be: not for sale)
 //   showadv key                            the advert flag ADVERTS (Y or N)
-//   demo yes, no                           N: the freeware check always refuses
+//   demo yes, no                           the no key: the freeware check always refuses
 //   readgame nick, pw, game                0 then kon, konl, score, best, sessions, rating, r1,
 //                                          r2 (all 0 before the first save)
 //   savegame nick, pw, game, kon, konl, score, best, sessions, rating, r1, r2
@@ -64,8 +65,8 @@ public final class GameServer {
     static final String ADVERTS = "Y";
 
     static final class Account {
-        String pw, email, city, country1, country2, sex, dater;
-        int dids;
+        String pw, email, city, country1, country2, sex, dater, r01, r02, r03;
+        int dids, r05, r06;
         String[] lics = {"N".repeat(80), "N".repeat(80)};
         Map<String, String[]> games = new HashMap<>();
     }
@@ -181,13 +182,14 @@ public final class GameServer {
                 a = new Account();
                 a.pw = pw; a.email = f.get("email"); a.city = f.get("city"); a.country1 = f.get("country1");
                 a.country2 = f.get("country2"); a.sex = f.get("sex"); a.dater = f.get("dater");
+                a.r01 = f.get("r01"); a.r02 = f.get("r02"); a.r03 = f.get("r03"); a.r05 = num(f, "r05"); a.r06 = num(f, "r06");
                 accounts.put(nick, a);
                 return "0";
             }
             case "readac":
                 if (!known) return "1";
                 return String.join("\n", "0", a.email, a.city, a.country1, a.country2, a.sex, a.dater,
-                        "-", "-", "-", "" + a.dids, "0", "0");
+                        a.r01, a.r02, a.r03, "" + a.dids, "" + a.r05, "" + a.r06);
             case "kolac": return "" + accounts.size();
             case "place": {
                 double rating = Double.parseDouble(f.get("rating"));
@@ -211,7 +213,7 @@ public final class GameServer {
             }
             case "pay": return "" + PRICE;
             case "showadv": return ADVERTS;
-            case "demo": return "N";
+            case "demo": return f.getOrDefault("no", "N");
             case "readdids": case "savedids": case "readlics": case "savelics": case "readgame": case "savegame":
                 return known ? own(op, a, f) : null;
             default: throw new IllegalArgumentException(op);

@@ -179,7 +179,8 @@ public class GAMES {
     // ResultPOST: "0" created, "1" nick taken, "2" failed (also when there is no answer).
     public static void UsersCreateAc(TDiDUser U) {
         Ask("op", "create", "nick", U.Nick, "pw", U.Pw, "email", U.EMail, "city", U.City, "country1", U.Country1,
-                "country2", U.Country2, "sex", U.Sex, "dater", U.DateR);
+                "country2", U.Country2, "sex", U.Sex, "dater", U.DateR, "r01", U.R01, "r02", U.R02, "r03", U.R03,
+                "r04", "" + U.R04, "r05", "" + U.R05, "r06", "" + U.R06);
         if (!WTGood) ResultPOST = "2";
     }
 
@@ -246,10 +247,11 @@ public class GAMES {
         ShowAdv = WTGood && ResultPOST.equals("Y");
     }
 
-    // The freeware check: whatever the answer, the game is not freeware here.
+    // The freeware check: freeware (1) only when the server answers the key LicKeyY that was sent,
+    // not freeware any more (3) on any other answer, 2 when there is no answer.
     public static void ReadDemo() {
         Ask("op", "demo", "yes", LicKeyY, "no", LicKeyN);
-        LicStat = (byte) (WTGood ? 3 : 2);
+        LicStat = (byte) (!WTGood ? 2 : ResultPOST.equals(LicKeyY) ? 1 : 3);
     }
 
     public static String getDeviceName() {

@@ -14,12 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
+import com.unity3d.ads.UnityAds;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives MainActivity under Robolectric as a device would: taps, typing, keys, pause and resume,
@@ -38,6 +39,7 @@ public class GameHost {
     MainActivity.GraphicsView view;
     boolean ended;
     private int toasts;
+    private int adverts = UnityAds.shown;
     private String clip = "";
     private Bitmap frame;
 
@@ -76,15 +78,23 @@ public class GameHost {
         try {
             switch (w[0]) {
                 case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-                case "set": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                case "click": view(w[1]).performClick(); break;
+                case "set":
+                    View e = usable(w[1], true);
+                    if (e == null) return;
+                    ((EditText) e).setText(w.length > 2 ? w[2] : "");
+                    break;
+                case "click":
+                    View v = usable(w[1], false);
+                    if (v == null) return;
+                    v.performClick();
+                    break;
                 case "back":
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
                 case "pause": controller.pause(); break;
                 case "resume": controller.resume(); break;
-                case "frames": for (int i = Integer.parseInt(w[1]); i > 0 && !ended; i--) drawFrame(); return;
+                case "frames": settle(Integer.parseInt(w[1])); return;
                 case "shot": shot(w[1]); return;
                 default: System.out.println("unknown action: " + line); return;
             }
@@ -94,11 +104,19 @@ public class GameHost {
         }
     }
 
-    private View view(String id) {
+    /**
+     * The view with that id when a player could use it: shown and enabled, and for typing one that
+     * takes input. Otherwise it prints that the view is not available and gives null.
+     */
+    private View usable(String id, boolean typing) {
         int n = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         View v = n == 0 ? null : activity.findViewById(n);
-        if (v == null) throw new IllegalArgumentException("no view " + id + " on this screen");
-        return v;
+        if (v != null && v.isShown() && v.isEnabled()
+                && (!typing || v instanceof EditText && ((EditText) v).getKeyListener() != null)) {
+            return v;
+        }
+        System.out.println("not available: " + id);
+        return null;
     }
 
     private View content() {
@@ -140,13 +158,17 @@ public class GameHost {
         return shadowOf(c).wasInvalidated();
     }
 
+    void settle() {
+        settle(60);
+    }
+
     /**
-     * Draws frames while the screen asks for them (it is invalidated), at most 60: the menu
+     * Draws frames while the screen asks for them (it is invalidated), at most max: the menu
      * animates for ever. A screen that asked for nothing is not drawn again.
      */
-    void settle() {
+    void settle(int max) {
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 60 && !ended && content().isDirty() && drawFrame(); i++) {
+        for (int i = 0; i < max && !ended && content().isDirty() && drawFrame(); i++) {
         }
     }
 
@@ -162,8 +184,9 @@ public class GameHost {
     void report() {
         java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
         }
+        for (; adverts < UnityAds.shown; adverts++) System.out.println("advert shown");
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             System.out.println("link: " + i.getData());
         }

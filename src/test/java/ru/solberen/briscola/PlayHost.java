@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs MainActivity under Robolectric with real graphics and plays the actions
  * of a file (-Dactions=FILE, or standard input when none is given), one a line. It prints what
- * shows outside the game's view: toasts, opened links, clipboard text, the program's end.
+ * shows outside the game's view: toasts, opened links, clipboard text, adverts, the program's end.
  * Options: -Dsize=WxH (800x480), -Dserver=URL (written to the "PHPPath" setting before the start),
  * -Ddata=DIR (where the game's settings are kept between runs, as a device keeps them:
  * target/device-data; delete it to start as a new install).

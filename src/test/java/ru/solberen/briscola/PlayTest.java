@@ -167,8 +167,9 @@ public class PlayTest {
         assertEquals(120, v.Res);
         int[] pc = v.DrawCardsHelp(v.Ka[1], v.Kc[1], v.Kb[1], v.Kol_Cards[1]);
         int[] me = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
-        assertEquals("the computer's hand is shown face up", v.BMDraw.getPixel(me[1] + 10, v.Kb[2] + 10),
-                v.BMDraw.getPixel(pc[1] + 10, v.Kb[1] + 10));
+        int low = v.HCard - 10; // below the rank and suit in the corner
+        assertEquals("the computer's hand is shown face up", v.BMDraw.getPixel(me[1] + 10, v.Kb[2] + low),
+                v.BMDraw.getPixel(pc[1] + 10, v.Kb[1] + low));
     }
 
     @Test

@@ -156,6 +156,7 @@ public class ServerJobsTest {
         h.act("set EditTextA2 secret1");
         h.act("click buttonexit");
         assertEquals(2, GAMES.AcOpen);
+        assertEquals("the login reads what the form created", "xxx", GAMES.AcUser.R01);
         assertFalse("demo", h.activity.findViewById(R.id.checkBox1).isEnabled());
         h.act("click buttonsave");
         h = menu();
@@ -178,6 +179,7 @@ public class ServerJobsTest {
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
         h.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc);
+        h.act("click buttonA1");
         h.act("click buttonA2");
         assertEquals(22, h.activity.Mode);
         assertEquals(12, CARDS0.AcGame.Kon);
