@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 
 /** Jobs 13, 14, 16, 17, 21 and the demo part of 15: a local game from the menu to its end. */
@@ -268,15 +269,23 @@ public class PlayTest {
         int shown = UnityAds.shown;
         give(2, "К" + v.Koz, "3" + v.Koz, "Т" + v.Koz);
         start();
-        GAMES.ShowAdv = false;
         button8();
         assertEquals(6, h.activity.Mode);
-        assertEquals(shown, UnityAds.shown);
-        newDeal();
-        give(2, "К" + v.Koz, "3" + v.Koz, "Т" + v.Koz);
-        start();
-        GAMES.ShowAdv = true;
-        button8();
-        assertEquals(shown + 1, UnityAds.shown);
+        assertEquals("no server, no advert", shown, UnityAds.shown);
+        try {
+            h = new GameHost("800x480", "http://127.0.0.1:" + GameServer.start(0) + "/");
+            v = h.view;
+            assertTrue("the server's showadv answer", GAMES.ShowAdv);
+            h.act("tap 400 144");
+            newDeal();
+            give(2, "К" + v.Koz, "3" + v.Koz, "Т" + v.Koz);
+            start();
+            button8();
+            assertEquals(shown + 1, UnityAds.shown);
+        } finally {
+            GameServer.stop();
+            GAMES.PHPPath = "";
+            GAMES.ShowAdv = false;
+        }
     }
 }

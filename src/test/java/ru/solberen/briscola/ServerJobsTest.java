@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
 import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import ru.solberen.server.GameServer;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
-/** Jobs 2, 9, 10, 18, 19 and the server parts of 1, 15 and 20, against the server stand-in. */
+/**
+ * Jobs 2, 9, 10, 15, 18, 19, 20 and the server parts of 1 and 16, against the server stand-in. The
+ * jobs whose next step needs a licence (the 50-hand series, the account game) begin behind the
+ * check: after the start the test's own code sets GAMES.LicStat 0 and GAMES.Demo false.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServerJobsTest {
@@ -36,6 +43,15 @@ public class ServerJobsTest {
         GAMES.PHPPath = "";
         GAMES.Price = 0;
         GAMES.AcUser = new GAMES.TDiDUser();
+        GAMES.LicOnLine = false;
+        GAMES.AcOpen = 1;
+        GAMES.AcGameOn = false;
+        GAMES.LicStat = 2;
+        GAMES.Demo = true;
+        CARDS0.AcGame = new CARDS0.TDiDGame();
+        GAMES.WTPlaceX = "-1";
+        GAMES.WTState = 0;
+        GAMES.WTAccount = false;
         System.setSecurityManager(null);
     }
 
@@ -68,6 +84,42 @@ public class ServerJobsTest {
         g.Rating = rating;
         CARDS0.UsersSaveGameCARDS(u.Nick, u.Pw, "crdbrc", g);
         assertTrue(CARDS0.WTGood);
+    }
+
+    /** The record the stand-in holds, read without touching the game's own copy. */
+    private static CARDS0.TDiDGame onServer() {
+        CARDS0.TDiDGame game = CARDS0.AcGame;
+        CARDS0.AcGame = new CARDS0.TDiDGame();
+        CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);
+        CARDS0.TDiDGame saved = CARDS0.AcGame;
+        CARDS0.AcGame = game;
+        return saved;
+    }
+
+    /** Deals the player a black hand and presses the start button: the hand ends at once. */
+    private static void blackHand(GameHost h) throws Exception {
+        MainActivity.GraphicsView v = h.view;
+        v.O_BlackHand = true;
+        for (int i = 1; i <= 4; i++) v.cards_i[2][i] = "##";
+        String[] c = {"К" + v.Koz, "3" + v.Koz, "Т" + v.Koz};
+        byte[] rank = {8, 9, 10}, points = {4, 10, 11};
+        for (int i = 0; i < 3; i++) {
+            v.cards_i[2][i + 1] = c[i];
+            v.cards_j[2][i + 1] = rank[i];
+            v.cards_k[2][i + 1] = points[i];
+        }
+        v.Kol_Cards[2] = 3;
+        h.tap(v.xBtn7, v.yBtn7, v.xBtn7 + v.KnopL, v.yBtn7 + v.KnopH);
+        assertEquals(5, v.XX);
+    }
+
+    /** The menu behind the licence check: the test's own code sets LicStat 0 and Demo false. */
+    private GameHost licensedMenu() throws Exception {
+        GameHost h = new GameHost("800x480", url);
+        GAMES.LicStat = 0;
+        GAMES.Demo = false;
+        h.act("tap 400 144");
+        return h;
     }
 
     @Test
@@ -200,6 +252,130 @@ public class ServerJobsTest {
         assertEquals(GAMES.LinkYandex, shadowOf(h.activity).getNextStartedActivity().getDataString());
         h.tap(v.aBtnAc, v.bBtnAc, v.cBtnAc, v.dBtnAc);
         assertEquals(6, h.activity.Mode);
+    }
+
+    @Test
+    public void buyingTheLicenceTakesThePriceOnceAndLeavesDemo() throws Exception {
+        GAMES.PHPPath = url;
+        GAMES.AcUser = user("Eva", "pw4321");
+        GAMES.UsersSaveDiDs(GameServer.PRICE + 50); // the test's own top-up: the stand-in gives none
+        RuntimeEnvironment.getApplication().getSharedPreferences("Account", Context.MODE_PRIVATE).edit()
+                .putString("Nick", "Eva").putString("Pw", "pw4321").commit();
+        GameHost h = menu();
+        MainActivity.GraphicsView v = h.view;
+        assertTrue(GAMES.Demo);
+        h.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc);
+        h.act("click buttonA1");
+        h.act("click buttonA2");
+        h.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
+        h.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
+        assertEquals(24, h.activity.Mode);
+        h.tap(v.aAcDiDs2, v.bAcDiDs2, v.cAcDiDs2, v.dAcDiDs2);
+        assertTrue(GAMES.LicOnLine);
+        assertFalse(GAMES.Demo);
+        assertEquals(50, GAMES.AcUser.R04);
+        assertEquals("game 88: part 2, flag 8", 'Y', GAMES.UsersReadLics(false).charAt(7));
+        h.tap(v.aAcDiDs2, v.bAcDiDs2, v.cAcDiDs2, v.dAcDiDs2);
+        GAMES.UsersReadDiDs();
+        assertEquals("a second press charges nothing", "50", GAMES.ResultPOST);
+    }
+
+    @Test
+    public void seriesEndShowsTheMedalTheResultAndTheWorldPlace() throws Exception {
+        SharedPreferences saved = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Champions", Context.MODE_PRIVATE);
+        saved.edit().putString("Play1_Name", "Ann").putString("Play1_Score", "300").putString("Play1_Kon", "49")
+                .putString("Play1_Country", "Italy").putString("Play1_City", "Roma").putString("Play1_Sex", "W")
+                .putString("Cham01_Name", "Bob").putString("Cham01_Score", "5000")
+                .putString("Cham02_Name", "Cid").putString("Cham02_Score", "200")
+                .putString("Cham03_Name", "Dan").putString("Cham03_Score", "100").commit();
+        GameHost h = licensedMenu();
+        MainActivity.GraphicsView v = h.view;
+        h.tap(v.aBtnPl1, v.bBtnPl1, v.cBtnPl1, v.dBtnPl1);
+        assertEquals("a known player starts at once", 1, h.activity.Mode);
+        blackHand(h);
+        assertEquals("the black hand wins the 50th hand", 120, v.Geld[2]);
+        h.tap(v.xBtn8, v.yBtn8, v.xBtn8 + v.KnopL, v.yBtn8 + v.KnopH);
+
+        assertEquals("medal screen", 4, h.activity.ModeMenu);
+        assertEquals("300 + 120 comes second", 2, v.NewMesto);
+        assertEquals("Bob 5000 Ann 420 Cid 200", String.join(" ", saved.getString("Cham01_Name", ""),
+                saved.getString("Cham01_Score", ""), saved.getString("Cham02_Name", ""),
+                saved.getString("Cham02_Score", ""), saved.getString("Cham03_Name", ""),
+                saved.getString("Cham03_Score", "")));
+
+        h.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+        assertEquals("result screen", 5, h.activity.ModeMenu);
+        assertEquals("Ann Italy Roma 420", String.join(" ", h.activity.NewName, h.activity.NewCountry,
+                h.activity.NewCity, String.valueOf(v.Res)));
+
+        GAMES.ServerWriteRes("Top", "Italy", "Bari", "M", 1000, "#", "#");
+        GAMES.ServerWriteRes("Low", "Italy", "Bari", "M", 10, "#", "#");
+        h.tap(v.aBtnSend, v.bBtnSend, v.cBtnSend, v.dBtnSend);
+        assertEquals("world place", "2", GAMES.WTPlaceX);
+
+        h.tap(v.aBtnPasp, v.bBtnPasp, v.cBtnPasp, v.dBtnPasp);
+        assertEquals("profile form", 4, h.activity.Mode);
+        h.act("click button1");
+        assertEquals("Ann", ((EditText) h.activity.findViewById(R.id.EditText01)).getText().toString());
+        h.act("click button1");
+        assertEquals(6, h.activity.Mode);
+        assertEquals(5, h.activity.ModeMenu);
+
+        h.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
+        assertEquals("main menu", 1, h.activity.ModeMenu);
+        assertEquals("a new session", "Newbie 0", v.Players[1][1] + " " + v.Players[1][3]);
+    }
+
+    @Test
+    public void accountGameIsChargedInAdvanceAndSavedAfterTwoHands() throws Exception {
+        GameHost h = licensedMenu();
+        MainActivity.GraphicsView v = h.view;
+        h.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc);
+        h.act("click buttonA1");
+        for (String s : new String[] {"A1 Alice", "A2 secret1", "A3 al@example.org", "A4 Roma", "A5 Italy"}) {
+            h.act("set EditText" + s);
+        }
+        h.act("click buttoncreate");
+        h.act("click checkBox1");
+        assertEquals(3, GAMES.AcOpen);
+        h.act("click buttonA1");
+        assertEquals(6, h.activity.Mode);
+
+        h.tap(v.aBtnPl3, v.bBtnPl3, v.cBtnPl3, v.dBtnPl3);
+        assertEquals(1, h.activity.Mode);
+        String busy = v.GetStr("L_AcMes3_", h.activity.W_L);
+        assertEquals(busy, ShadowToast.getTextOfLatestToast());
+        CARDS0.TDiDGame g = onServer();
+        assertEquals("both hands are charged in advance", 2, g.Kon);
+        double charged = GAMES.AcRatingDown(0, 2, v.MaxNet, v.CrushAc, v.MaxKons);
+        assertEquals(charged, g.Rating, 1e-9);
+
+        int toasts = ShadowToast.shownToastCount();
+        h.tap(v.aPopupMenu1, v.bPopupMenu1, v.cPopupMenu1, v.dPopupMenu1);
+        h.tap(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1);
+        assertEquals("menu and close icons only show the message", toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(busy, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, h.activity.Mode);
+        assertFalse(h.ended);
+
+        blackHand(h);
+        assertEquals(120, v.Res);
+        h.tap(v.xBtn7, v.yBtn7, v.xBtn7 + v.KnopL, v.yBtn7 + v.KnopH); // Next
+        assertEquals(0, v.XX);
+        blackHand(h);
+        assertEquals("the two hands' results add up", 240, v.Res);
+        h.tap(v.xBtn8, v.yBtn8, v.xBtn8 + v.KnopL, v.yBtn8 + v.KnopH); // Exit
+        assertEquals(6, h.activity.Mode);
+        assertFalse(GAMES.AcGameOn);
+
+        g = onServer();
+        assertEquals(2, g.Kon);
+        assertEquals(2, g.KonL);
+        assertEquals(240, g.Score);
+        assertEquals(GAMES.AcRatingUp(charged, 2, 240, v.CrushAc, v.MaxKons), g.Rating, 1e-9);
+        assertEquals("no session completed yet", 0, g.Sessions);
+        assertEquals(0, g.Best);
     }
 
     @Test
