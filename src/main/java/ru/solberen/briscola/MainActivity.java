@@ -168,6 +168,7 @@ public class MainActivity extends Activity {
     @Override
     public void onDestroy() {
      super.onDestroy();
+     Sounds.release();
 	 }
 
     @Override
@@ -677,7 +678,7 @@ public class MainActivity extends Activity {
 			TextView5.setVisibility(View.INVISIBLE);
 			TextView6.setVisibility(View.INVISIBLE);
 			TextViewA.setVisibility(View.INVISIBLE);
-			TextViewA.setVisibility(View.INVISIBLE);
+			TextViewB.setVisibility(View.INVISIBLE);
 			button2.setVisibility(View.INVISIBLE);
 			buttonA1.setVisibility(View.INVISIBLE);
 			buttonA2.setVisibility(View.INVISIBLE);
@@ -1872,7 +1873,7 @@ public class MainActivity extends Activity {
 			c.drawBitmap(BM,null,new Rect(0,0,cMyAdv-aMyAdv,dMyAdv-bMyAdv),paint); // одноразовое растягивание унифицированного изображения
 
 			//растягивание унифицированного изображения для статистики
-			BMStat = Bitmap.createBitmap(cMyAdv-aMyAdv, dMyAdv-bMyAdv, Bitmap.Config.ARGB_8888);
+			BMStat = Bitmap.createBitmap(cStat-aStat, dStat-bStat, Bitmap.Config.ARGB_8888);
 			c =new Canvas(BMStat);
 			BM = BitmapFactory.decodeResource(getResources(),R.drawable.stats);
 			c.drawBitmap(BM,null,new Rect(0,0,cStat-aStat,dStat-bStat),paint); // одноразовое растягивание унифицированного изображения
@@ -2285,15 +2286,15 @@ public class MainActivity extends Activity {
 			NewCity = sPref.getString("WTCity", "");
 			NewSex = sPref.getString("WTSex", "");
 
-			if (Cham[1][1] == "") {
+			if (Cham[1][1].equals("")) {
 				Cham[1][1] = "Unknown";
 				Cham[1][2] = "0";
 			};
-			if (Cham[2][1] == "") {
+			if (Cham[2][1].equals("")) {
 				Cham[2][1] = "Unknown";
 				Cham[2][2] = "0";
 			};
-			if (Cham[3][1] == "") {
+			if (Cham[3][1].equals("")) {
 				Cham[3][1] = "Unknown";
 				Cham[3][2] = "0";
 			};
@@ -3042,7 +3043,7 @@ public class MainActivity extends Activity {
                                         {
                                             if (
                                                 (CardsPl[mm1].substring(1,2).equals (maa.substring (mm3 - 1, mm3)))
-                                                & (DostPl[mm1] == mm2)
+                                                & (DostPl[mm1] == mm2) & !CardsPl[mm1].equals ("6к")
                                                 )
                                                 {
                                                     d_hlp[n_n] = CardsPl[mm1];
@@ -4148,9 +4149,9 @@ public class MainActivity extends Activity {
                         // integer.
                         if (Good) { toast.show(); GAMES.UsersReadDiDs();	if (GAMES.WTGood) GAMES.AcUser.R04=Integer.parseInt(GAMES.ResultPOST);}
 
-                        if ((Place<=10) & (Place>=1))  Zv_Sound(S_FiGood);
-                        if ((Place>=11))  Zv_Sound(S_FiBads);
                     }
+                    if ((Place<=10) & (Place>=1))  Zv_Sound(S_FiGood);
+                    if ((Place>=11))  Zv_Sound(S_FiBads);
 
                     // Clearing WTGood makes Place stay 0 on every later frame, so the DiDs bonus,
                     // toast and sound happen once per result and are not granted again on each
@@ -5367,7 +5368,7 @@ public class MainActivity extends Activity {
 				// Porydok sorts the hand. "##" and 99 mark an empty slot.
 				for (j = 1; j <= 2; j++) {for (i = 1; i <= 4; i++) {cards_i[j][i] = "##"; cards_j[j][i] = 99; cards_k[j][i] = 99;}}
 
-				for (i = 1; i <= 36; i++) {Bito[i] = "##";}
+				for (i = 1; i <= 40; i++) {Bito[i] = "##";}
 
 				// по три карты каждому игроку
 				for (i = 1; i <= 3; i++)
@@ -6135,9 +6136,9 @@ public class MainActivity extends Activity {
 						BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcCurrSco_", W_L) + ":", P(24), Color.RED, W[0] + O, W[1], H1 * i + T + F, (byte) 5);
 					}
 
-					// Values appear only with AcOpen at least 2, a successful game read and a
+					// Values appear only with AcOpen at least 2, successful game and place reads and a
 					// non-empty nick.
-					if ((GAMES.AcOpen >= 2) & (InfoGGood1 == true) & !(GAMES.AcUser.Nick.equals("")))
+					if ((GAMES.AcOpen >= 2) & (InfoGGood2 == true) & !(GAMES.AcUser.Nick.equals("")))
 					{
 						if (i == 1)
 						{

@@ -169,11 +169,14 @@ public class MenuTest {
     }
 
     @Test
-    public void optionsLoadOnlyValuesInRange() throws Exception {
+    public void savedSettingsLoadOnlyValuesInRange() throws Exception {
         prefs().edit().putString("Lan", "2").putString("Speed", "15").putString("Sound", "0").putString("Cards", "7")
-                .putString("Decks", "21").putString("BG", "21").putString("Opt1", "0").putString("Opt2", "0").commit();
+                .putString("Decks", "21").putString("BG", "21").putString("Opt1", "0").putString("Opt2", "0")
+                // a blank champion as read back from the file: an empty string, not the literal
+                .putString("Cham01_Name", new String("")).putString("Cham01_Score", new String("")).commit();
         GameHost h = menu();
         MainActivity.GraphicsView v = h.view;
+        assertEquals("Unknown 0", v.Cham[1][1] + " " + v.Scores[1]);
         assertArrayEquals(new int[] {2, 15, 0, 7, 21, 21, 0, 0}, new int[] {h.activity.W_L, v.O_Speed,
                 v.O_SoundW ? 1 : 0, v.O_CardSet, v.O_CardBack, v.O_BG, v.O_BlackHand ? 1 : 0, v.O_Chan2 ? 1 : 0});
         prefs().edit().putString("Lan", "3").putString("Speed", "16").putString("Sound", "x").putString("Cards", "0")

@@ -145,6 +145,8 @@ public class PlayTest {
         assertEquals(6, h.activity.Mode);
         assertEquals(1, h.activity.ModeMenu);
         assertEquals("0", v.Players[1][3]);
+        newDeal();
+        for (int i = 1; i <= 40; i++) assertEquals("no card of the last hand counts as played", "##", v.Bito[i]);
     }
 
     @Test
