@@ -1207,8 +1207,8 @@ public class MainActivity extends Activity {
         }
         // This is the inverse of isChecked. Together with the next line it takes 3 back to 2 when
         // the box is unticked.
-        B1 = CheckBox1.isChecked() ? false : true;
-        B2 = GAMES.AcOpen == 3 ? true : false;
+        B1 = !CheckBox1.isChecked();
+        B2 = GAMES.AcOpen == 3;
         if (B1 & B2) {
             GAMES.AcOpen = 2;
         }
@@ -1221,10 +1221,6 @@ public class MainActivity extends Activity {
      * against the enclosing MainActivity.
      */
 
-	/**********************************************************************************************************************************************************
-	  Inner class
-	***********************************************************************************************************************************************************/
-	
     /**
      * Inner (non-static) class, so every view keeps a reference to its enclosing MainActivity. The
      * rectangles below are stored as a=left, b=top, c=right, d=bottom. Each pre-rendered image
@@ -1258,40 +1254,18 @@ public class MainActivity extends Activity {
      */
     String NOCONNECT0 = "No Connect";
 
-
-
-
-    //========================================================================================================================================
-    //==== PUBLIC CLASS VIEWS ================================================================================================================
-    //========================================================================================================================================
     private int S_FiBads;
     private int S_FiGood;
-
-
-
-
-	/**
-	 * Card slots are counted from 1 and index 0 of each array is never read, so arrays need one
-	 * element more than the highest slot.
-	 */
 	private int S_HodsDo;
 	private int S_KoBadX;
 	private int S_KoGutX;
 	private int S_KoloNo;
 	private int S_PlMore;
 	private int S_TasoKo;
-
-	
-
-
 	private int S_DemoLi;
 	String NewCity = "";
 	String NewCountry = "";
 	String NewSex = "M";
-
-
-
-
     private int S_Ding_1;
     private int S_FiBest;
     private int S_KoBads;
@@ -2079,7 +2053,7 @@ public class MainActivity extends Activity {
           LoadCaption();
           LoadBG();
           // The last flag is true only for card sets numbered 4 and above.
-          CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, (O_CardSet >= 4) ? true : false); 
+          CARDS.LoadDeck(O_CardBack, WCard, HCard, MainActivity.this, getPackageName(), true, O_CardSet >= 4); 
           CARDS.LoadCards(true, O_CardSet, (byte) 2, N_G, WCard, HCard, MainActivity.this, getPackageName());
           LoadMenu();
 
