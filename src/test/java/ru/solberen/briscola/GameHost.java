@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 import com.unity3d.ads.UnityAds;
 import java.io.FileOutputStream;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -182,7 +183,7 @@ public class GameHost {
 
     /** Prints what shows outside the game's view since the last report. */
     void report() {
-        java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
         }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** Jobs 5, 6, 7, 8, 11 and 12: About, Options, Help, adverts, the key form and the caption reset. */
+/** The menu screens: About, Options, Help, adverts, the key form and the caption reset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 
-/** Jobs 13, 14, 16, 17, 21 and the demo part of 15: a local game from the menu to its end. */
+/** A local game from the menu to its end: the profile form, the hand, icons, pause and adverts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTest {

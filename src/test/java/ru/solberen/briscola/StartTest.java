@@ -15,7 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** Jobs 1, 3, 4 and 22: from the start to the main menu, as the start command plays them. */
+/**
+ * From the start to the main menu, the small-screen error and the sounds, as the start command
+ * plays them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

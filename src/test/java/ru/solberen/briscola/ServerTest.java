@@ -23,13 +23,13 @@ import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
- * Jobs 2, 9, 10, 15, 18, 19, 20 and the server parts of 1 and 16, against the server stand-in. The
- * jobs whose next step needs a licence (the 50-hand series, the account game) begin behind the
+ * The screens that talk to the game's server, against the server stand-in. Those whose next step
+ * needs a licence (the 50-hand series, the account game) begin behind the
  * check: after the start the test's own code sets GAMES.LicStat 0 and GAMES.Demo false.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ServerJobsTest {
+public class ServerTest {
     private String url;
 
     @Before
